@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /**
  * 一个广告的详情和下载按钮
@@ -14,16 +13,11 @@ public class OfferDetailView extends LinearLayout {
 			final OfferAd offerAd) {
 		super(activity);
 		setOrientation(VERTICAL);
-		String[] texts = { offerAd.getTitle(), "提供商：" + offerAd.getProvider(),
+		OfferListView.addTextViews(this, offerAd.getTitle(), "提供商：" + offerAd.getProvider(),
 				"版本：" + offerAd.getApkVersion(),
 				"大小：" + offerAd.getApkFileSize() / 1000 / 1000f + "M",
 				"奖励：" + offerAd.getScore() + MaliWapsConfig.getCurrencyName(activity),
-				offerAd.getDescription() };
-		for (String text : texts) {
-			TextView textView = new TextView(activity);
-			textView.setText(text);
-			addView(textView);
-		}
+				offerAd.getDescription());
 		Button downloadButton = new Button(activity);
 		downloadButton.setText("下载");
 		downloadButton.setOnClickListener(new OnClickListener() {

@@ -41,13 +41,8 @@ public class OfferListView extends ScrollView {
 		row.addView(icon);
 		LinearLayout texts = new LinearLayout(activity);
 		texts.setOrientation(LinearLayout.VERTICAL);
-		String[] lines = { offerAd.getTitle(), offerAd.getIntroduce(),
-				"+" + offerAd.getScore() + MaliWapsConfig.getCurrencyName(activity) };
-		for (String line : lines) {
-			TextView textView = new TextView(activity);
-			textView.setText(line);
-			texts.addView(textView);
-		}
+		addTextViews(texts, offerAd.getTitle(), offerAd.getIntroduce(),
+				"+" + offerAd.getScore() + MaliWapsConfig.getCurrencyName(activity));
 		row.addView(texts);
 		row.setOnClickListener(new OnClickListener() {
 			@Override
@@ -56,5 +51,14 @@ public class OfferListView extends ScrollView {
 			}
 		});
 		return row;
+	}
+
+	/** 每段文字一个TextView */
+	static void addTextViews(LinearLayout parent, String... texts) {
+		for (String text : texts) {
+			TextView textView = new TextView(parent.getContext());
+			textView.setText(text);
+			parent.addView(textView);
+		}
 	}
 }
