@@ -1,13 +1,12 @@
 /*
  * Stand-in for the ad servers. On 127.0.0.1 it answers https://www.offers.example/android/getOfferAds.do
- * (port 443) with {"flag":...,"offerAds":...} and http://www.adsettings.example/android/getAdSetting2.do
- * (port 80) with the ad settings, both from the data it was last started with. The JVM's hosts file
+ * with {"flag":...,"offerAds":...} and https://www.adsettings.example/android/getAdSetting2.do with the
+ * ad settings, both on port 443 and from the data it was last started with. The JVM's hosts file
  * points those names here; TLS uses the default SSLContext, whose key store the build makes.
  */
 package adserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -35,10 +34,8 @@ public class AdServer {
 			HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
 			https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
 			https.createContext("/android/getOfferAds.do", exchange -> reply(exchange, AdServer.offers));
+			https.createContext("/android/getAdSetting2.do", exchange -> reply(exchange, AdServer.settings));
 			https.start();
-			HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-			http.createContext("/android/getAdSetting2.do", exchange -> reply(exchange, AdServer.settings));
-			http.start();
 			started = true;
 		}
 	}

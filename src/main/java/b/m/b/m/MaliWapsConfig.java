@@ -220,8 +220,10 @@ public class MaliWapsConfig {
 
 	/**
 	 * 保存属性
+	 * 
+	 * @return 写入失败时返回false
 	 */
-	public static void save(Context context) {
+	public static boolean save(Context context) {
 		FileOutputStream fileWriter = null;
 		Properties properties = new Properties();
 		properties.setProperty("currencyName", currencyName);
@@ -236,10 +238,11 @@ public class MaliWapsConfig {
 						context.getPackageName(), propertiesFileName);
 		try {
 			fileWriter = new FileOutputStream(propertiesFileAbsolutePathWritable);
-			// Write errors are only printed, so the caller cannot tell whether the save succeeded.
 			properties.store(fileWriter, "");
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		} finally {
 			FileCloseUtil.closeFileOutputStream(fileWriter);
 		}

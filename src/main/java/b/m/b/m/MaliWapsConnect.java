@@ -62,21 +62,24 @@ public class MaliWapsConnect {
 				// An empty or failed response, or unparsable JSON, leaves the stored ads as they
 				// were.
 				if (adjson != null && adjson.length() > 0) {
-					// 读取本地配置
-					MaliWapsConfig.init(context);
-					JSONObject adJSONObject = null;
-					try {
-						adJSONObject = new JSONObject(adjson);
-						boolean flag = adJSONObject.optBoolean("flag", false);
-						// A false or missing flag clears the stored ads.
-						if (flag) {
-							MaliWapsConfig.offerAds = adJSONObject.optString("offerAds");
-						} else {
-							MaliWapsConfig.offerAds = "";
+					// Held like spendPoints, so a deduction made meanwhile is not overwritten.
+					synchronized (MaliWapsConnect.this) {
+						// 读取本地配置
+						MaliWapsConfig.init(context);
+						JSONObject adJSONObject = null;
+						try {
+							adJSONObject = new JSONObject(adjson);
+							boolean flag = adJSONObject.optBoolean("flag", false);
+							// A false or missing flag clears the stored ads.
+							if (flag) {
+								MaliWapsConfig.offerAds = adJSONObject.optString("offerAds");
+							} else {
+								MaliWapsConfig.offerAds = "";
+							}
+							MaliWapsConfig.save(context);
+						} catch (JSONException e) {
+							e.printStackTrace();
 						}
-						MaliWapsConfig.save(context);
-					} catch (JSONException e) {
-						e.printStackTrace();
 					}
 				}
 			}
@@ -166,15 +169,19 @@ public class MaliWapsConnect {
 	 * @param notifier
 	 *            积分墙接口
 	 */
-	public void spendPoints(Context context, int spendPoints,
+	public synchronized void spendPoints(Context context, int spendPoints,
 			MaliWapsNotifier notifier) {
 		MaliWapsConfig.init(context);
 		// Zero, negative, or over-balance amounts fail and leave the score untouched. Spending the
 		// exact balance leaves 0.
 		if (spendPoints > 0 && MaliWapsConfig.totalScore >= spendPoints) {
 			MaliWapsConfig.totalScore = MaliWapsConfig.totalScore - spendPoints;
-			MaliWapsConfig.save(context);
-			notifier.spendAdPointsSuccess(spendPoints, MaliWapsConfig.totalScore);
+			if (MaliWapsConfig.save(context)) {
+				notifier.spendAdPointsSuccess(spendPoints, MaliWapsConfig.totalScore);
+			} else {
+				MaliWapsConfig.totalScore = MaliWapsConfig.totalScore + spendPoints;
+				notifier.spendAdPointsFailed("积分保存失败");
+			}
 		} else {
 			String errorString = "当前积分为" + MaliWapsConfig.totalScore + "，需要消耗"
 					+ spendPoints + "，积分不够";

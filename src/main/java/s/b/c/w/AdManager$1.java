@@ -24,7 +24,7 @@ class AdManager$1 implements Runnable {
     @Override
     public void run() {
         try {
-            String url = "http://www.adsettings.example/android/getAdSetting2.do?appNameEn="
+            String url = "https://www.adsettings.example/android/getAdSetting2.do?appNameEn="
                     + AndroidManifestUtil.getAppNameEn(this.activity) + "&marketCode="
                     + ApkConfig.getMarketCode(this.activity.getApplicationContext()) + "&imei="
                     + AndroidUtil.getIMEI(this.activity) + "&versionCode="
@@ -52,6 +52,7 @@ class AdManager$1 implements Runnable {
             }
         } catch (Exception e) {
             Mylog.d(AdManager.tag, e.getMessage());
+            this.notifier.getAdSettingFailed();
         }
     }
 }

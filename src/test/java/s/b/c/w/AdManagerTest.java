@@ -47,7 +47,7 @@ public class AdManagerTest {
 	}
 
 	@Test
-	public void adSettingsAreSetAndSavedOnFlagTrueAndFailOnFlagFalse() throws Exception {
+	public void adSettingsAreSetAndSavedOnFlagTrueAndFailOnFlagFalseOrBadJson() throws Exception {
 		final String[] result = new String[1];
 		IGetAdSettingNotifier notifier = new IGetAdSettingNotifier() {
 			public void getAdSettingSuccess() {
@@ -76,6 +76,12 @@ public class AdManagerTest {
 		joinWorkers();
 		assertEquals("failed", result[0]);
 		assertEquals(1, ServerConfig.isOfferOpen);
+
+		result[0] = null;
+		AdServer.start(false, "[]", "{bad");
+		AdManager.getAdSetting(activity, notifier);
+		joinWorkers();
+		assertEquals("failed", result[0]);
 	}
 
 	@Test

@@ -65,15 +65,14 @@ public class IOfferFactory {
     if(data==null)return;
 
     int i = 0;
-    // Stops at the first id that is already cached, so later entries in the list are not
-    // initialized by this call.
+    // Ids already cached are skipped; the rest of the list is still initialized.
     for (int length = data.size();i < length; i++) {
       final String adId = String.valueOf(data.get(i).getAdId());
       final IOffer offer = get(act.getApplicationContext(), adId);
       if (offer == null) {
         IOfferFactory.initOffer(act, data.get(i));
       } else {
-        break;
+        continue;
       }
     }
   }
