@@ -8,7 +8,7 @@ import java.io.IOException;
  * 文件工具
  */
 public class FileUtil {
-	public static boolean exits(String fileName) {
+	public static boolean exists(String fileName) {
 		return new File(fileName).exists();
 	}
 

@@ -162,7 +162,7 @@ public class MaliWapsConfig {
 					ad2.getAdId());
 
 			// 图标未缓存时保存为PNG文件
-			if (!FileUtil.exits(iconFileName)) {
+			if (!FileUtil.exists(iconFileName)) {
 				Bitmap bitmap = ad2.getAdIcon();
 				if (bitmap != null) {
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -35,7 +35,7 @@ public class OfferListView extends ScrollView {
 	private View createRow(final OfferAd offerAd) {
 		LinearLayout row = new LinearLayout(activity);
 		ImageView icon = new ImageView(activity);
-		if (FileUtil.exits(offerAd.getIconFileName())) {
+		if (FileUtil.exists(offerAd.getIconFileName())) {
 			icon.setImageBitmap(BitmapFactory.decodeFile(offerAd.getIconFileName()));
 		}
 		row.addView(icon);
