@@ -150,20 +150,20 @@ public class MaliWapsConfig {
 	private static void getWapsOfferAd(List<OfferAd> offerAdList, Context context) {
 		List<AdInfo> adList = WUtil.getAdInfoList(context);
 		for (int i = 0; i < adList.size(); i++) {
-			AdInfo ad2 = adList.get(i);
+			AdInfo adInfo = adList.get(i);
 			OfferAd offerAd = new OfferAd();
-			offerAd.setAdId(ad2.getAdId());
+			offerAd.setAdId(adInfo.getAdId());
 			offerAd.setAdType(1);
-			offerAd.setTitle(ad2.getAdName());
-			offerAd.setPackageName(ad2.getAdPackage());
-			offerAd.setIntroduce(ad2.getAdText());
-			offerAd.setDescription(ad2.getDescription());
+			offerAd.setTitle(adInfo.getAdName());
+			offerAd.setPackageName(adInfo.getAdPackage());
+			offerAd.setIntroduce(adInfo.getAdText());
+			offerAd.setDescription(adInfo.getDescription());
 			String iconFileName = ConfigUtil.getAbOfferAdIconFileName(context,
-					ad2.getAdId());
+					adInfo.getAdId());
 
 			// 图标未缓存时保存为PNG文件
 			if (!FileUtil.exists(iconFileName)) {
-				Bitmap bitmap = ad2.getAdIcon();
+				Bitmap bitmap = adInfo.getAdIcon();
 				if (bitmap != null) {
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -174,14 +174,14 @@ public class MaliWapsConfig {
 
 			offerAd.setIconFileName(iconFileName);
 			offerAd.setScore(WAPS_SCORE_DEFAULT);
-			offerAd.setApkVersion(ad2.getVersion());
-			offerAd.setProvider(ad2.getProvider());
+			offerAd.setApkVersion(adInfo.getVersion());
+			offerAd.setProvider(adInfo.getProvider());
 			// The size string is a decimal scaled by 1,000,000, e.g. "2.5" gives 2500000. A
 			// non-numeric string throws NumberFormatException, which is not caught here.
-			offerAd.setApkFileSize((int) (Double.parseDouble(ad2.getFilesize()) * 1000 * 1000));
+			offerAd.setApkFileSize((int) (Double.parseDouble(adInfo.getFilesize()) * 1000 * 1000));
 			
-			offerAd.setAction(ad2.getAction());
-			String[] pics = adList.get(i).getImageUrls();
+			offerAd.setAction(adInfo.getAction());
+			String[] pics = adInfo.getImageUrls();
 			// Every URL is followed by a comma, e.g. "a,b,". An empty array gives "".
 			String imageFileNames = "";
 			for (int j = 0; j < pics.length; j++) {

@@ -86,8 +86,7 @@ public class MaliWapsConnect {
 		});
 		// The first call hands the codes to AppConnect. The second only fetches that instance.
 		AppConnect.getInstance(adCode, marketCode, context);
-		AppConnect m = AppConnect.getInstance(context);
-		m.initAdInfo();
+		AppConnect.getInstance(context).initAdInfo();
 	}
 
 	public static MaliWapsConnect getInstance(Context context){
@@ -148,10 +147,10 @@ public class MaliWapsConnect {
 	public void showOffers(Activity activity) {
 		// Opens the container activity declared in the manifest. "viewClassName" tells it which
 		// view to host.
-		Class myClass = ContainerUtil.getManifestChildActivity(
+		Class containerActivityClass = ContainerUtil.getManifestChildActivity(
 				activity.getApplicationContext(), AbstractContainerActivity.class);
-		if (myClass != null) {
-			Intent intent = new Intent(activity.getApplicationContext(), myClass);
+		if (containerActivityClass != null) {
+			Intent intent = new Intent(activity.getApplicationContext(), containerActivityClass);
 			intent.putExtra("viewClassName", OfferListView.class.getName());
 			activity.startActivity(intent);
 			activity.setProgressBarIndeterminateVisibility(true);

@@ -42,34 +42,34 @@ public class AdManager {
 		public void run() {
 			try {
 				String url = "https://www.adsettings.example/android/getAdSetting2.do?appNameEn="
-						+ AndroidManifestUtil.getAppNameEn(this.activity) + "&marketCode="
-						+ ApkConfig.getMarketCode(this.activity.getApplicationContext()) + "&imei="
-						+ AndroidUtil.getIMEI(this.activity) + "&versionCode="
-						+ AndroidManifestUtil.getLocalVersionCode(this.activity) + "&adSdk="
+						+ AndroidManifestUtil.getAppNameEn(activity) + "&marketCode="
+						+ ApkConfig.getMarketCode(activity.getApplicationContext()) + "&imei="
+						+ AndroidUtil.getIMEI(activity) + "&versionCode="
+						+ AndroidManifestUtil.getLocalVersionCode(activity) + "&adSdk="
 						+ ApkConfig.getAd_sdk();
 				Mylog.i(AdManager.tag, "-------------------url=" + url);
 				String adjson = FileDownUtil.getHttpContent(url);
 				Mylog.i(AdManager.tag, "-------------------adjson=" + adjson);
-				if ((adjson == null) || (adjson.length() == 0))
-					this.notifier.getAdSettingFailed();
+				if (adjson == null || adjson.length() == 0)
+					notifier.getAdSettingFailed();
 				else {
 					JSONObject json = new JSONObject(adjson);
 					String flag = json.optString("flag");
-					if ((StringUtil.isBlank(flag)) || (flag.equals("false")))
-						this.notifier.getAdSettingFailed();
+					if (StringUtil.isBlank(flag) || flag.equals("false"))
+						notifier.getAdSettingFailed();
 					else {
 						ServerConfig.isOfferOpen = json.optInt("isOfferOpen", 0);
 						ServerConfig.offerAdIds = json.optString("offerAdIds");
 						ServerConfig.isActiveOpen = json.optInt("isActiveOpen", 0);
 						ServerConfig.dlgApkPackageNames = json.optString("dlgApkPackageNames");
 						ServerConfig.cacheServer = json.optString("cacheServer");
-						ServerConfig.save(this.activity);
-						this.notifier.getAdSettingSuccess();
+						ServerConfig.save(activity);
+						notifier.getAdSettingSuccess();
 					}
 				}
 			} catch (Exception e) {
 				Mylog.d(AdManager.tag, e.getMessage());
-				this.notifier.getAdSettingFailed();
+				notifier.getAdSettingFailed();
 			}
 		}
 	}

@@ -82,7 +82,7 @@ public class ScoreNeedView extends ListView {
 			}
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Offers are keyed by the ad id as a decimal string. On a miss one is created, and if that
 				// fails the click does nothing.
 				IOffer offer = IOfferFactory.get(adapter.scoreNeedView.activity, String.valueOf(adIdCode.getAdId()));

@@ -28,9 +28,9 @@ public class IOfferFactory {
     String key = String.valueOf(offer.getAdId());
     // A second offer for the same id replaces the first, and the old one is destroyed before it is
     // dropped.
-    IOffer tmp = instances.get(key);
-    if (tmp != null) {
-      tmp.destroy(ctx);
+    IOffer oldOffer = instances.get(key);
+    if (oldOffer != null) {
+      oldOffer.destroy(ctx);
       instances.remove(key);
     }
     instances.put(key, offer);
@@ -64,15 +64,12 @@ public class IOfferFactory {
   public static void initOffer(Activity act, List<AdIdCode> data) {
     if(data==null)return;
 
-    int i = 0;
     // Ids already cached are skipped; the rest of the list is still initialized.
-    for (int length = data.size();i < length; i++) {
+    for (int i = 0, length = data.size(); i < length; i++) {
       final String adId = String.valueOf(data.get(i).getAdId());
       final IOffer offer = get(act.getApplicationContext(), adId);
       if (offer == null) {
         IOfferFactory.initOffer(act, data.get(i));
-      } else {
-        continue;
       }
     }
   }
@@ -92,14 +89,14 @@ public class IOfferFactory {
         try {
           // The class needs a public (int, Activity, String, String) constructor. Any reflection
           // failure is only logged, and null is returned.
-          offer = (IOffer) (Class.forName(className).getConstructor(int.class, Activity.class, String.class, String.class).newInstance(adIdInt, act, adCode, ApkConfig.getMarketCode(act.getApplicationContext())));
+          offer = (IOffer) Class.forName(className).getConstructor(int.class, Activity.class, String.class, String.class).newInstance(adIdInt, act, adCode, ApkConfig.getMarketCode(act.getApplicationContext()));
           if (offer != null) {
             add(act.getApplicationContext(), offer);
           }
-        } catch (ClassNotFoundException e2) {
-          e2.printStackTrace();
-        } catch (NoSuchMethodException e1) {
-          e1.printStackTrace();
+        } catch (ClassNotFoundException e) {
+          e.printStackTrace();
+        } catch (NoSuchMethodException e) {
+          e.printStackTrace();
         } catch (InstantiationException e) {
           e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -116,9 +113,9 @@ public class IOfferFactory {
   }
 
   private static void remove(Context ctx, String key) {
-    IOffer tmp = instances.get(key);
-    if (tmp != null) {
-      tmp.destroy(ctx);
+    IOffer oldOffer = instances.get(key);
+    if (oldOffer != null) {
+      oldOffer.destroy(ctx);
       instances.remove(key);
     }
   }
